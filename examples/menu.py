@@ -1,0 +1,28 @@
+# Makes a menu item of each kind of Action, clicks it, and prints what the callable received.
+import sys
+
+# Host setup: Jython 2.2.1 cannot list the packages of JDK 9 and later by itself.
+sys.add_package('java.awt')
+sys.add_package('javax.swing')
+
+from Action import Action, TargetAction
+
+received = []
+
+def save():
+    received.append(())
+
+def show(event):
+    received.append((event.getActionCommand(),))
+
+def close(target):
+    received.append((target,))
+
+class DocumentAction(TargetAction):
+    def getTarget(self):
+        return "report.txt"
+
+for action in [Action(save), Action("Show", show, needEvent=1), DocumentAction("Close", close)]:
+    item = action.createMenuItem()
+    item.doClick()
+    print "%s: received %s" % (item.getText(), received.pop())
