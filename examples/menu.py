@@ -5,6 +5,7 @@ import sys
 sys.add_package('java.awt')
 sys.add_package('javax.swing')
 
+from pawt import swing
 from Action import Action, TargetAction
 
 received = []
@@ -22,7 +23,7 @@ class DocumentAction(TargetAction):
     def getTarget(self):
         return "report.txt"
 
-for action in [Action(save), Action("Show", show, needEvent=1), DocumentAction("Close", close)]:
+for action in [Action(save), Action("Show", show, description="Show the event", needEvent=1), DocumentAction("Close", close)]:
     item = action.createMenuItem()
     item.doClick()
-    print "%s: received %s" % (item.getText(), received.pop())
+    print "%s (%s): received %s" % (item.getText(), action.getValue(swing.Action.SHORT_DESCRIPTION), received.pop())

@@ -140,14 +140,14 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
         frame.setline(13);
         if (frame.getlocal(3).__nonzero__()) {
             frame.setline(14);
-            frame.getlocal(0).invoke("setIcon", frame.getglobal("swing").__getattr__("Action").__getattr__("SMALL_ICON"), frame.getlocal(3));
+            frame.getlocal(0).invoke("putValue", frame.getglobal("swing").__getattr__("Action").__getattr__("SMALL_ICON"), frame.getlocal(3));
         }
 
         frame.setline(15);
         // An empty or missing description falls back to the name.
         if (frame.getlocal(4).__nonzero__()) {
             frame.setline(16);
-            frame.getlocal(0).invoke("setText", frame.getglobal("swing").__getattr__("Action").__getattr__("SHORT_DESCRIPTION"), frame.getlocal(4));
+            frame.getlocal(0).invoke("putValue", frame.getglobal("swing").__getattr__("Action").__getattr__("SHORT_DESCRIPTION"), frame.getlocal(4));
 
             frame.setline(17);
             frame.getlocal(0).__setattr__("description", frame.getlocal(4));

@@ -42,6 +42,16 @@ public class ActionTest {
     }
 
     @Test
+    public void iconAndDescriptionBecomeActionValues() {
+        python.exec("icon = swing.ImageIcon()\n"
+                + "a = Action('Save', record, icon, 'Save the file')\n"
+                + "b = Action('Open', record)\n");
+        assertPython("(1, 'Save the file', 'Save the file')",
+                "(a.getValue(swing.Action.SMALL_ICON) is icon, a.getValue(swing.Action.SHORT_DESCRIPTION), a.description)");
+        assertPython("(None, None)", "(b.getValue(swing.Action.SMALL_ICON), b.getValue(swing.Action.SHORT_DESCRIPTION))");
+    }
+
+    @Test
     public void actionPerformedPassesEventOnlyWhenNeeded() {
         python.exec("Action('Plain', record).actionPerformed('event')\n"
                 + "Action('Event', record, needEvent=1).actionPerformed('event')\n");
