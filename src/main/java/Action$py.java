@@ -100,15 +100,15 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
         // These defaults fill the last four parameters (action, icon, description, needEvent), so
         // only name is required and needEvent defaults to 0.
         PyObject[] defaultValues = {frame.getname("None"), frame.getname("None"), frame.getname("None"), zero};
-        PyFunction defaultMethod = new PyFunction(frame.f_globals, defaultValues, initCode, (PyObject) null);
+        PyFunction defaultMethod = new PyFunction(frame.f_globals, defaultValues, initCode);
         frame.setlocal("__init__", defaultMethod);
         defaultMethod = null;
 
         frame.setline(25);
-        frame.setlocal("actionPerformed", new PyFunction(frame.f_globals, Py.EmptyObjects, actionPerformedCode, (PyObject) null));
+        frame.setlocal("actionPerformed", new PyFunction(frame.f_globals, Py.EmptyObjects, actionPerformedCode));
 
         frame.setline(31);
-        frame.setlocal("createMenuItem", new PyFunction(frame.f_globals, Py.EmptyObjects, createMenuItemCode, (PyObject) null));
+        frame.setlocal("createMenuItem", new PyFunction(frame.f_globals, Py.EmptyObjects, createMenuItemCode));
 
         return frame.getf_locals();
     }
@@ -205,7 +205,7 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject TargetAction$5(PyFrame frame) {
         frame.setline(36);
-        frame.setlocal("actionPerformed", new PyFunction(frame.f_globals, Py.EmptyObjects, targetActionPerformedCode, (PyObject) null));
+        frame.setlocal("actionPerformed", new PyFunction(frame.f_globals, Py.EmptyObjects, targetActionPerformedCode));
 
         return frame.getf_locals();
     }
