@@ -73,14 +73,12 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
 
         PyObject[] imports = imp.importFrom("pawt", fromlist, frame);
         frame.setlocal("swing", imports[0]);
-        imports = null;
 
         frame.setline(4);
 
         PyObject[] bases = {frame.getname("swing").__getattr__("AbstractAction")};
         PyObject classObj = Py.makeClass("Action", bases, actionClassCode, null);
         frame.setlocal("Action", classObj);
-        classObj = null;
 
         frame.setline(35);
 
@@ -89,7 +87,6 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
         bases = new PyObject[] {frame.getname("Action")};
         classObj = Py.makeClass("TargetAction", bases, targetActionClassCode, null);
         frame.setlocal("TargetAction", classObj);
-        classObj = null;
 
         return Py.None;
     }
@@ -100,9 +97,7 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
         // These defaults fill the last four parameters (action, icon, description, needEvent), so
         // only name is required and needEvent defaults to 0.
         PyObject[] defaultValues = {frame.getname("None"), frame.getname("None"), frame.getname("None"), zero};
-        PyFunction defaultMethod = new PyFunction(frame.f_globals, defaultValues, initCode);
-        frame.setlocal("__init__", defaultMethod);
-        defaultMethod = null;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, defaultValues, initCode));
 
         frame.setline(25);
         frame.setlocal("actionPerformed", new PyFunction(frame.f_globals, Py.EmptyObjects, actionPerformedCode));
@@ -123,11 +118,9 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
             // This must run before the rename below, which reads __name__ from the newly moved
             // callable.
             frame.setlocal(2, frame.getlocal(1));
-            PyObject temp = null;
 
             frame.setline(8);
             frame.setlocal(1, frame.getlocal(2).__getattr__("__name__"));
-            temp = null;
         }
 
         frame.setline(11);
@@ -187,14 +180,12 @@ public class Action$py extends PyFunctionTable implements PyRunnable {
     public PyObject createMenuItem$4(PyFrame frame) {
         frame.setline(32);
 
-        PyObject menuItem = frame.getglobal("swing").__getattr__("JMenuItem");
+        PyObject menuItemClass = frame.getglobal("swing").__getattr__("JMenuItem");
         PyObject[] args = {frame.getlocal(0).__getattr__("name"), frame.getlocal(0), frame.getlocal(0).__getattr__("enabled")};
         // Keywords bind to the trailing arguments, so name is positional and self becomes the
         // item's actionListener.
         String[] kws = {"actionListener", "enabled"};
-        menuItem = menuItem.__call__(args, kws);
-        frame.setlocal(1, menuItem);
-        menuItem = null;
+        frame.setlocal(1, menuItemClass.__call__(args, kws));
 
         frame.setline(33);
         return frame.getlocal(1);
